@@ -1,0 +1,26 @@
+package app.category.display;
+
+import androidx.lifecycle.Observer;
+
+import com.us.babyeducation.activities.CategoryDisplayActivity;
+
+import e.b.C;
+
+public class CategoriesObserver implements Observer {
+
+    public final CategoryDisplayActivity activity;
+
+    public CategoriesObserver(CategoryDisplayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        // The activity and the adapter get the same list instance before the adapter's b() is
+        // called.
+        C list = (C) o;
+        activity.displayItems = list;
+        activity.adapter.categories = list;
+        activity.adapter.b();
+    }
+}
