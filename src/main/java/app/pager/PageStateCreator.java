@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 public final class PageStateCreator implements Parcelable.ClassLoaderCreator<ViewPager.SavedState> {
   @Override
   public ViewPager.SavedState createFromParcel(Parcel in, ClassLoader loader) {
-    return new ViewPager.SavedState(in, loader);
+    return ((Parcelable.ClassLoaderCreator<ViewPager.SavedState>) ViewPager.SavedState.CREATOR).createFromParcel(in, loader);
   }
 
   @Override
@@ -21,6 +21,6 @@ public final class PageStateCreator implements Parcelable.ClassLoaderCreator<Vie
 
   @Override
   public ViewPager.SavedState createFromParcel(Parcel in) {
-    return new ViewPager.SavedState(in, null);
+    return createFromParcel(in, null);
   }
 }

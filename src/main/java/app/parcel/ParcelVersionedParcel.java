@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 
 import androidx.versionedparcelable.VersionedParcel;
 
-import app.collection.CacheMap;
+import androidx.collection.ArrayMap;
 
 import java.lang.reflect.Method;
 
@@ -27,8 +27,8 @@ import java.lang.reflect.Method;
 
     public ParcelVersionedParcel(Parcel parcel) {
       this(
-          parcel, parcel.dataPosition(), parcel.dataSize(), "", new CacheMap<String, Method>(),
-          new CacheMap<String, Method>(), new CacheMap<String, Class>());
+          parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(),
+          new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
     public ParcelVersionedParcel(
@@ -36,9 +36,9 @@ import java.lang.reflect.Method;
         int start,
         int end,
         String prefix,
-        CacheMap<String, Method> baseMethodCache,
-        CacheMap<String, Method> parcelizableMethodCache,
-        CacheMap<String, Class> parcelizableClassCache) {
+        ArrayMap<String, Method> baseMethodCache,
+        ArrayMap<String, Method> parcelizableMethodCache,
+        ArrayMap<String, Class> parcelizableClassCache) {
 
       super(baseMethodCache, parcelizableMethodCache, parcelizableClassCache);
       this.parcel = parcel;

@@ -24,13 +24,13 @@ import b.b.a.k;
 import b.b.a.l;
 import b.b.a.m;
 import b.b.a.n;
-import b.h.h.t;
+import androidx.core.view.ViewCompat;
 
 import com.us.babyeducation.R;
 
-import d.d.a.b.l.a_2;
+import com.google.android.material.dialog.InsetDialogOnTouchListener;
 import d.d.a.b.l.b_2;
-import d.d.a.b.v.i;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
  * Constructing this counts a launch and may show the rating dialog right away. Both are side
@@ -234,15 +234,15 @@ public class RateDialogHelper {
         Window window = dialog.getWindow();
         View decorView = window.getDecorView();
         Drawable background = builder.f;
-        if (background instanceof i) {
-            ((i) background).a(t.k(decorView));
+        if (background instanceof MaterialShapeDrawable) {
+            ((MaterialShapeDrawable) background).setElevation(ViewCompat.getElevation(decorView));
         }
         Drawable insetBackground = builder.f;
         Rect insets = builder.g;
         // The builder's insets g must not be null here.
         window.setBackgroundDrawable(new InsetDrawable(insetBackground, insets.left, insets.top, insets.right, insets.bottom));
         // The touch listener gets the same insets as the background.
-        decorView.setOnTouchListener(new a_2(dialog, builder.g));
+        decorView.setOnTouchListener(new InsetDialogOnTouchListener(dialog, builder.g));
 
         // The constructor can reach this, so its context must be able to show a dialog.
         dialog.show();

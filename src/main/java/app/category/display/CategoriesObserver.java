@@ -16,11 +16,11 @@ public class CategoriesObserver implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        // The activity and the adapter get the same list instance before the adapter's b() is
+        // The activity and the adapter get the same list instance before notifyDataSetChanged() is
         // called.
         C list = (C) o;
         activity.displayItems = list;
         activity.adapter.categories = list;
-        activity.adapter.b();
+        activity.adapter.notifyDataSetChanged();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import com.us.babyeducation.activities.CategoryDisplayActivity;
 import com.us.babyeducation.fragments.HomeFragment;
 
-import store.premium.access.PremiumAccess;
+import store.access.state.AccessState;
 
 public class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -32,10 +32,10 @@ public class CategoryItemClickListener implements AdapterView.OnItemClickListene
 
         // Categories c13 and c10, in any case, always open. All others open only with premium
         // categories on; otherwise the locked-category callback runs.
-        if (catId.equalsIgnoreCase("c13") ||catId.equalsIgnoreCase("c10") || PremiumAccess.enablePremiumCategories) {
+        if (catId.equalsIgnoreCase("c13") ||catId.equalsIgnoreCase("c10") || AccessState.fullAccess) {
             CategoryDisplayActivity.start(fragment.activity, catId);
         } else {
-            fragment.listener.onLockedCategoryClick();
+            fragment.listener.onHomeRequested();
         }
     }
 }

@@ -11,9 +11,9 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.compat.base.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import arch.lifecycle.model.provider.ModelLookup;
+import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.ButterKnife;
 
@@ -23,7 +23,7 @@ import com.us.babyeducation.R;
 import app.category.display.CategoriesObserver;
 import app.category.display.CategoryPageChangeListener;
 import app.category.display.TtsProgressListener;
-import core.education.kids.model.CategoryItem;
+import app.home.core.models.CategoryItem;
 import app.category.pager.CategoryPagerAdapter;
 import app.rating.AppActions;
 import core.education.kids.viewmodel.CategoryViewModel;
@@ -36,7 +36,7 @@ import java.util.Locale;
  * Shows one category's items in a pager and reads the current item aloud. While playing is set, it
  * steps through the items on its own.
  */
-public class CategoryDisplayActivity extends CompatActivity implements TextToSpeech.OnInitListener {
+public class CategoryDisplayActivity extends AppCompatActivity implements TextToSpeech.OnInitListener {
 	public static String		categoryIdExtra	= "CATEGORY_ID";
 	public ViewPager viewPager;
 	public MaterialButton btnPlay;
@@ -44,7 +44,7 @@ public class CategoryDisplayActivity extends CompatActivity implements TextToSpe
 	public MaterialButton btnRight;
 	public MaterialButton	btnLeft;
 	public CategoryPagerAdapter adapter;
-	public ViewPager.f_2				pageListener;
+	public ViewPager.OnPageChangeListener	pageListener;
 	public CategoryViewModel			viewModel;
 	public String						categoryId			= "";
 	public TextToSpeech				tts;
@@ -87,7 +87,7 @@ public class CategoryDisplayActivity extends CompatActivity implements TextToSpe
 		}
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_category_display);
-		getCompatBar().setHomeAsUp(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		// The pager and buttons are null until bound, and they are used right below.
 		ButterKnife.bind(this);
 		tts = new TextToSpeech(this, this, "com.google.android.tts");
@@ -95,14 +95,14 @@ public class CategoryDisplayActivity extends CompatActivity implements TextToSpe
 		// The category id doubles as the name of a string resource. getIdentifier returns 0 when
 		// no resource matches.
 		int displayResId = getResources().getIdentifier(this.categoryId, "string", getPackageName());
-		getCompatBar().setTitle(displayResId);
+		getSupportActionBar().setTitle(displayResId);
 		// Every utterance carries this same id, so the progress listener sees one id for all
 		// items.
 		ttsParams.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "com.us.dictionary.tts");
-		viewModel = ModelLookup.forActivity(this).get(CategoryViewModel.class);
+		viewModel = ViewModelProviders.of(this).get(CategoryViewModel.class);
 		viewModel.loadCategory(this.categoryId);
-		adapter = new CategoryPagerAdapter(getFragmentRegistry());
-		viewPager.a(pageListener);
+		adapter = new CategoryPagerAdapter(getSupportFragmentManager());
+		viewPager.addOnPageChangeListener(pageListener);
 		viewPager.setAdapter(adapter);
 	}
 

@@ -15,11 +15,10 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.compat.base.CompatActivity;
-import app.compat.base.DrawerToggle;
-import app.compat.graphics.drawable.ArrowDrawable;
-import app.fragment.base.FragmentChange;
-import app.fragment.base.FragmentRegistry;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.navigation.NavigationView;
 import com.us.babyeducation.R;
@@ -38,7 +37,7 @@ import store.access.state.AccessState;
 /**
  * Main activity
  */
-public class MainActivity extends CompatActivity
+public class MainActivity extends AppCompatActivity
         implements 
                 PurchaseProcessor.Handler,
                 HomeFragment.OnHomeInteractionListener,
@@ -46,7 +45,7 @@ public class MainActivity extends CompatActivity
 
 	public HomeFragment             homeFragment;
 	public PrivacyPolicyFragment    privacyPolicyFragment;
-	public FragmentRegistry      fragmentManager;
+	public FragmentManager      fragmentManager;
 	public PurchaseProcessor billingProcessor;
 	public NavigationView navigationView;
 
@@ -90,10 +89,10 @@ public class MainActivity extends CompatActivity
 
 	@Override public void onBackPressed() {
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		if (drawer.f(8388611)) {
-			drawer.a(8388611);
+		if (drawer.isDrawerOpen(8388611)) {
+			drawer.closeDrawer(8388611);
 		} else {
-			backPressedDispatcher.onBackPressed();
+			getOnBackPressedDispatcher().onBackPressed();
 		}
 	}
 
@@ -105,11 +104,11 @@ public class MainActivity extends CompatActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		Toolbar toolbar = findViewById(R.id.toolbar);
-		this.setToolbar(toolbar);
+		this.setSupportActionBar(toolbar);
 		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 		navigationView = findViewById(R.id.nav_view);
 
-		View navigationHeaderView = navigationView.b(0);
+		View navigationHeaderView = navigationView.getHeaderView(0);
 		// Any failure while building the header gradient is only logged, and setup of the drawer
 		// goes on.
 		try {
@@ -149,34 +148,19 @@ public class MainActivity extends CompatActivity
 					e.getMessage()
 			);
 		}
-		DrawerToggle toggle = new DrawerToggle(
+		ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
 				this,
 				drawer,
 				toolbar,
 				R.string.navigation_drawer_open,
 				R.string.navigation_drawer_close
 		);
-		drawer.a(toggle);
+		drawer.addDrawerListener(toggle);
 		// Bring the toggle's indicator in line with the drawer's current state.
-		if (toggle.drawerLayout.f(8388611)) {
-			toggle.setSlideOffset(1.0F);
-		} else {
-			toggle.setSlideOffset(0.0F);
-		}
-		if (toggle.indicatorEnabled) {
-			ArrowDrawable arrow = toggle.arrowDrawable;
-			int description = toggle.drawerLayout.f(8388611) ? toggle.descriptionWhenOpen : toggle.descriptionWhenClosed;
-			// Warns at most once per toggle about a hidden navigation icon.
-			if (!toggle.warnedNoNavigationIcon && !toggle.delegate.isNavigationVisible()) {
-				Log.w("ActionBarDrawerToggle",
-						"DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-				toggle.warnedNoNavigationIcon = true;
-			}
-			toggle.delegate.setNavigationIcon(arrow, description);
-		}
+		toggle.syncState();
 
 		navigationView.setNavigationItemSelectedListener(this);
-		fragmentManager = getFragmentRegistry();
+		fragmentManager = getSupportFragmentManager();
 		this.homeFragment = new HomeFragment();
 		this.privacyPolicyFragment = new PrivacyPolicyFragment();
 		// The home fragment is shown before billing starts, so the screen appears even if billing
@@ -229,8 +213,8 @@ public class MainActivity extends CompatActivity
 	}
 
 	public final void showHomeFragment() {
-		FragmentChange transaction = fragmentManager.beginChange();
-		transaction.addOperation(R.id.fragmentHolder, homeFragment, null, 2);
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		transaction.replace(R.id.fragmentHolder, homeFragment);
 		transaction.commit();
 	}
 
@@ -331,13 +315,13 @@ public class MainActivity extends CompatActivity
 		} else if (id == R.id.nav_unlock) {
 			this.launchPurchase();
 		} else if (id == R.id.nav_privacy_policy) {
-			FragmentChange transaction = fragmentManager.beginChange();
-			transaction.addOperation(R.id.fragmentHolder, privacyPolicyFragment, null, 2);
+			FragmentTransaction transaction = fragmentManager.beginTransaction();
+			transaction.replace(R.id.fragmentHolder, privacyPolicyFragment);
 			transaction.commit();
 		}
 
 		DrawerLayout drawer = findViewById(R.id.drawer_layout);
-		drawer.a(8388611);
+		drawer.closeDrawer(8388611);
 		return true;
 	}
 
@@ -353,6 +337,6 @@ public class MainActivity extends CompatActivity
 
 	@Override
 	public void onBillingError(int error, Throwable cause) {
-		AppActions.showMessage(this, cause.getLocalizedMessage());
+		AppActions.showMessage(this, cause != null ? cause.getLocalizedMessage() : "Billing error " + error);
 	}
 }

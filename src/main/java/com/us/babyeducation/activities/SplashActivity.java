@@ -7,18 +7,18 @@ import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.b.a.a.a.d_2;
-import d.b.a.a.a.k;
-import d.d.a.a.d.e_2;
+import core.billing.iab.v3.client.PurchaseProcessor;
+import core.billing.iab.v3.client.PurchaseRecord;
+import com.google.android.gms.common.GoogleApiAvailability;
 
-import store.billing.state.PurchaseState;
+import store.access.state.AccessState;
 
-public class SplashActivity extends o implements d_2.b_2 {
+public class SplashActivity extends AppCompatActivity implements PurchaseProcessor.Handler {
 
     public static String TAG = SplashActivity.class.getSimpleName();
-    public d_2 billingProcessor;
+    public PurchaseProcessor billingProcessor;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -30,8 +30,8 @@ public class SplashActivity extends o implements d_2.b_2 {
         // Without Play services no billing object is created and the splash goes straight on;
         // billingProcessor then stays null.
         if (isPlayServicesAvailable()) {
-            billingProcessor = new d_2(this, "YOUR_LICENSE_KEY", this);
-            billingProcessor.c();
+            billingProcessor = new PurchaseProcessor(this, "YOUR_LICENSE_KEY", this);
+            billingProcessor.initialize();
         } else {
             openMainActivity();
         }
@@ -40,23 +40,23 @@ public class SplashActivity extends o implements d_2.b_2 {
     @Override
     public void onDestroy() {
         // Releases the billing service connection
-        if (billingProcessor != null && billingProcessor.d()) {
-            ServiceConnection connection = billingProcessor.k;
+        if (billingProcessor != null && billingProcessor.isInitialized()) {
+            ServiceConnection connection = billingProcessor.serviceConnection;
             if (connection != null) {
                 // An unbind failure is only logged, so super.onDestroy below still runs.
                 try {
-                    billingProcessor.a.unbindService(connection);
+                    billingProcessor.context.unbindService(connection);
                 } catch (Exception e) {
                     Log.e("iabv3", "Error in release", e);
                 }
-                billingProcessor.d_4 = null;
+                billingProcessor.billingService = null;
             }
         }
         super.onDestroy();
     }
 
     @Override
-    public void a(String s, k details) {
+    public void onProductPurchased(String s, PurchaseRecord details) {
         Log.e(TAG, "onProductPurchased");
     }
 
@@ -64,23 +64,23 @@ public class SplashActivity extends o implements d_2.b_2 {
      * On a billing error the app continues to the main screen rather than waiting on the splash.
      */
     @Override
-    public void a(int errorCode, Throwable error) {
+    public void onBillingError(int errorCode, Throwable error) {
         Log.e(TAG, "onBillingError");
         openMainActivity();
     }
 
     /**
-     * Only this callback moves on to the main screen, and only when f() is true; otherwise the
+     * Only this callback moves on to the main screen, and only when owned purchases load; otherwise the
      * splash stays open.
      */
     @Override
-    public void g() {
+    public void onBillingInitialized() {
         Log.e(TAG, "onBillingError");
-        if (billingProcessor.f()) {
-            if (billingProcessor.f.a("com.us.full.access")) {
-                PurchaseState.fullAccess = true;
+        if (billingProcessor.loadOwnedPurchases()) {
+            if (billingProcessor.purchaseCache.contains("com.us.full.access")) {
+                AccessState.fullAccess = true;
             } else {
-                PurchaseState.fullAccess = false;
+                AccessState.fullAccess = false;
             }
             openMainActivity();
         }
@@ -90,27 +90,27 @@ public class SplashActivity extends o implements d_2.b_2 {
      * This updates the access flag but never navigates.
      */
     @Override
-    public void e() {
+    public void onPurchaseHistoryRestored() {
         Log.e(TAG, "onPurchaseHistoryRestored");
-        if (billingProcessor.f()) {
-            if (billingProcessor.f.a("com.us.full.access")) {
-                PurchaseState.fullAccess = true;
+        if (billingProcessor.loadOwnedPurchases()) {
+            if (billingProcessor.purchaseCache.contains("com.us.full.access")) {
+                AccessState.fullAccess = true;
             } else {
-                PurchaseState.fullAccess = false;
+                AccessState.fullAccess = false;
             }
         }
     }
 
 
     public boolean isPlayServicesAvailable() {
-        e_2 googleAPI = e_2.d_4;
-        int resultCode = googleAPI.b(this);
+        GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
+        int resultCode = googleAPI.isGooglePlayServicesAvailable(this);
         // 0 means the services are available
         if (resultCode != 0) {
-            // The dialog with request code 2404 is shown only when b(resultCode) allows it; any
+            // The dialog with request code 2404 is shown only when the error is user-resolvable; any
             // non-zero code returns false either way.
-            if (googleAPI.b(resultCode)) {
-                googleAPI.a(this, resultCode, 2404, (DialogInterface.OnCancelListener) null).show();
+            if (googleAPI.isUserResolvableError(resultCode)) {
+                googleAPI.getErrorDialog(this, resultCode, 2404, (DialogInterface.OnCancelListener) null).show();
             }
             return false;
         }

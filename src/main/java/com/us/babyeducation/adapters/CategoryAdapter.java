@@ -14,7 +14,7 @@ import app.home.core.models.Category;
 
 import java.util.List;
 
-import store.billing.state.PurchaseState;
+import store.access.state.AccessState;
 
 /**
  * Each category name is used as a resource name for its drawable, title string and background
@@ -77,7 +77,7 @@ public class CategoryAdapter extends BaseAdapter {
         String key = categories.get(i).getName();
         // "c13" and "c10" are never locked. Visibility is set in both branches because a recycled
         // row keeps its previous state.
-        if (key.equalsIgnoreCase("c13") || key.equalsIgnoreCase("c10") || PurchaseState.fullAccess) {
+        if (key.equalsIgnoreCase("c13") || key.equalsIgnoreCase("c10") || AccessState.fullAccess) {
             holder.imgLock.setVisibility(View.GONE);
         } else {
             holder.imgLock.setVisibility(View.VISIBLE);

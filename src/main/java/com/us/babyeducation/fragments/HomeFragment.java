@@ -10,9 +10,9 @@ import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 
-import a.a.a.a.c_2;
+import androidx.lifecycle.ViewModelProviders;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
@@ -28,13 +28,13 @@ import app.home.core.viewmodels.HomeViewModel;
 import java.util.List;
 
 /**
- * The host must be an o that implements OnHomeInteractionListener, or the casts in a(Context)
+ * The host must be an AppCompatActivity that implements OnHomeInteractionListener, or the casts in onAttach(Context)
  * throw ClassCastException.
  */
 public class HomeFragment extends Fragment {
 
     public OnHomeInteractionListener listener;
-    public o activity;
+    public AppCompatActivity activity;
     public GridView gridView;
 
     public List<Category> categories;
@@ -46,30 +46,30 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        activity = (o) context;
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = (AppCompatActivity) context;
         listener = (OnHomeInteractionListener) context;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         // gridView is assigned by this bind, so it must run before gridView is used below.
         ButterKnife.bind(this, view);
 
-        viewModel = c_2.a(HomeFragment.this.activity).a(HomeViewModel.class);
+        viewModel = ViewModelProviders.of(HomeFragment.this.activity).get(HomeViewModel.class);
         gridView.setOnItemClickListener(new CategoryItemClickListener(HomeFragment.this));
         // Both calls run each time the view is created, with the first made before the new
         // observer is attached.
-        viewModel.getCategories().a(this);
-        viewModel.getCategories().a(HomeFragment.this, new CategoryListObserver(HomeFragment.this));
+        viewModel.getCategories().removeObservers(this);
+        viewModel.getCategories().observe(HomeFragment.this, new CategoryListObserver(HomeFragment.this));
         return view;
     }
 
@@ -78,25 +78,25 @@ public class HomeFragment extends Fragment {
      * this point.
      */
     @Override
-    public void A() {
-        F = true;
+    public void onDetach() {
+        super.onDetach();
         activity = null;
         listener = null;
     }
 
     /**
-     * This Activity overload makes the same casts as a(Context).
+     * This Activity overload makes the same casts as onAttach(Context).
      */
     @Override
-    public void a(Activity activity) {
-        F = true;
-        this.activity = (o) activity;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.activity = (AppCompatActivity) activity;
         listener = (OnHomeInteractionListener) activity;
     }
 
     @Override
-    public void B() {
-        F = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     public interface OnHomeInteractionListener {

@@ -6,16 +6,27 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import c.a.c_2;
+import butterknife.internal.Utils;
 
 import com.us.babyeducation.R;
 
 public class HomeFragment_ViewBinding implements Unbinder {
-  public HomeFragment_ViewBinding(HomeFragment target, View source) {
+  private HomeFragment target;
 
-    // HomeFragment.a uses gridView right after bind, so the layout must contain R.id.grid.
-    target.gridView = c_2.b(source, R.id.grid, "field 'gridView'", GridView.class);
-    ImageView imgFeatured = c_2.b(source,R.id.imgFeatured,
+  public HomeFragment_ViewBinding(HomeFragment target, View source) {
+    this.target = target;
+
+    // HomeFragment.onCreateView uses gridView right after bind, so the layout must contain R.id.grid.
+    target.gridView = Utils.findRequiredViewAsType(source, R.id.grid, "field 'gridView'", GridView.class);
+    ImageView imgFeatured = Utils.findRequiredViewAsType(source,R.id.imgFeatured,
         "field 'imgFeatured'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HomeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.gridView = null;
   }
 }

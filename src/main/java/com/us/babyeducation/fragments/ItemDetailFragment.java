@@ -18,8 +18,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 
-import b.b.a.o;
-import b.b.b.a.a_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import butterknife.ButterKnife;
 
@@ -30,10 +30,10 @@ import app.home.core.models.CategoryItem;
 public class ItemDetailFragment extends Fragment {
 
 
-    public o activity;
+    public AppCompatActivity activity;
 
     /**
-     * item must be set before the view is created, because a() dereferences it at once.
+     * item must be set before the view is created, because onCreateView() dereferences it at once.
      */
     public CategoryItem item;
 
@@ -48,24 +48,24 @@ public class ItemDetailFragment extends Fragment {
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        activity = (o) context;
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = (AppCompatActivity) context;
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_item_detail, container, false);
         ButterKnife.bind(this, view);
         int resourceIdImg = activity.getResources().getIdentifier(item.getImage(), "drawable", activity.getPackageName());
-        imgItem.setImageDrawable(a_2.c(g(), resourceIdImg));
+        imgItem.setImageDrawable(AppCompatResources.getDrawable(getContext(), resourceIdImg));
 
         int resourceIdName = activity.getResources().getIdentifier(item.getName(), "string", activity.getPackageName());
         String name = activity.getResources().getString(resourceIdName);
@@ -97,15 +97,15 @@ public class ItemDetailFragment extends Fragment {
     }
 
     @Override
-    public void A() {
-        F = true;
+    public void onDetach() {
+        super.onDetach();
         // Clears the activity reference so the fragment stops holding it.
         activity = null;
     }
 
     @Override
-    public void a(Activity activity) {
-        F = true;
-        this.activity = (o) activity;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.activity = (AppCompatActivity) activity;
     }
 }

@@ -27,16 +27,16 @@ public class PrivacyPolicyFragment extends Fragment {
 
 
   @Override
-  public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
-    if (g_3 != null) {
-      g_3.getString("param1");
-      g_3.getString("param2");
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (getArguments() != null) {
+      getArguments().getString("param1");
+      getArguments().getString("param2");
     }
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     // Inflate the layout for this fragment
     View view = inflater.inflate(R.layout.fragment_privacy_policy, container, false);

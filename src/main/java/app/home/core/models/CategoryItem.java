@@ -1,0 +1,25 @@
+package app.home.core.models;
+
+import e.b.y;
+
+/**
+ * One item of a category. Its name names the word it shows and speaks; its image names its picture.
+ */
+public class CategoryItem implements y {
+
+    public String name;
+    public String image;
+
+    public CategoryItem(String name, String image) {
+        this.name = name;
+        this.image = image;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImage() {
+        return image;
+    }
+}
