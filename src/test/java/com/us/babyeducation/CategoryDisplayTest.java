@@ -3,6 +3,7 @@ package com.us.babyeducation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -38,6 +39,9 @@ public class CategoryDisplayTest extends AppTestBase {
 
         shadowOf(display.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("rose", shadowOf(display.tts).getLastSpokenText());
+
+        shadowOf(display).clickMenuItem(android.R.id.home);
+        assertTrue(display.isFinishing());
     }
 
     @Test
