@@ -53,9 +53,7 @@ public class AppStart {
     @Test
     public void start() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(StandInBillingService.bindIntent(),
-                new ComponentName("com.android.vending", StandInBillingService.class.getName()),
-                new StandInBillingService(app));
+        bindBilling(app);
         ShadowTextToSpeech.addLanguageAvailability(Locale.US);
         // The device has been on for a while.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
@@ -73,6 +71,14 @@ public class AppStart {
                 drawer(main, action.substring(7));
             }
         }
+    }
+
+    /** Google Play's billing service, bound for its intent as the device's store would be. */
+    static StandInBillingService bindBilling(Application app) {
+        StandInBillingService billing = new StandInBillingService(app);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(StandInBillingService.bindIntent(),
+                new ComponentName("com.android.vending", StandInBillingService.class.getName()), billing);
+        return billing;
     }
 
     static MainActivity launch() {

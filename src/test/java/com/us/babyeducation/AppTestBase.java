@@ -3,7 +3,6 @@ package com.us.babyeducation;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -47,10 +46,7 @@ public abstract class AppTestBase {
 
     /** Google Play's billing service, bound for its intent as the device's store would be. */
     protected StandInBillingService bindBilling() {
-        StandInBillingService billing = new StandInBillingService(app);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(StandInBillingService.bindIntent(),
-                new ComponentName("com.android.vending", StandInBillingService.class.getName()), billing);
-        return billing;
+        return AppStart.bindBilling(app);
     }
 
     protected MainActivity startMain() {
