@@ -23,7 +23,8 @@ import androidx.appcompat.R;
  * Stand-in for AppCompat's alert dialog controller under the member names that
  * app.rating.RateDialogHelper reads (the real class keeps them private, under other names). It
  * holds the dialog's parts and builds its content: icon and title, message, list, custom view and
- * the buttons. A button calls its listener with the dialog and its which, then closes the dialog.
+ * the buttons, stacked. A button calls its listener with the dialog and its which, then closes
+ * the dialog.
  */
 public class AlertController {
 
@@ -213,10 +214,13 @@ public class AlertController {
             }
             root.addView(custom);
         }
+        // The buttons are stacked, aligned to the end and the positive one first, as the real
+        // button bar lays them out when one row doesn't fit a phone's dialog.
         LinearLayout buttonBar = new LinearLayout(context);
+        buttonBar.setOrientation(LinearLayout.VERTICAL);
         buttonBar.setGravity(Gravity.END);
         int[] ids = {android.R.id.button1, android.R.id.button2, android.R.id.button3};
-        for (int index : new int[]{2, 1, 0}) {
+        for (int index : new int[]{0, 1, 2}) {
             if (buttonTexts[index] == null && buttonIcons[index] == null) {
                 continue;
             }
@@ -225,7 +229,7 @@ public class AlertController {
             button.setText(buttonTexts[index]);
             button.setCompoundDrawablesWithIntrinsicBounds(buttonIcons[index], null, null, null);
             button.setOnClickListener(view -> onButtonClick(index));
-            buttonBar.addView(button);
+            buttonBar.addView(button, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         }
         root.addView(buttonBar);
         return root;

@@ -20,6 +20,8 @@ import com.us.babyeducation.activities.CategoryDisplayActivity;
 import com.us.babyeducation.activities.MainActivity;
 import com.us.babyeducation.activities.SplashActivity;
 
+import store.access.state.AccessState;
+
 import java.time.Duration;
 import java.util.Locale;
 
@@ -28,16 +30,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The app's start on Robolectric, as a device starts it: Google Play's billing service (the
- * stand-in in stubs/, unpaid) is bound for its intent as a device's store would be, and the
- * speech engine is Robolectric's (US English); SplashActivity, the launcher, starts, the activity
- * it opens starts, and what the main screen shows is printed.
+ * The app's start on Robolectric, as a device starts it: the device has Google Play services
+ * (DevicePlayServices), Google Play's billing service (the stand-in in stubs/, unpaid) is bound
+ * for its intent as a device's store would be, and the speech engine is Robolectric's (US
+ * English); SplashActivity, the launcher, starts billing, the activity it opens starts, and what
+ * the splash did and the main screen shows is printed. The screen is a phone's, 360dp wide.
  * <p>
  * -Dapp.starts=N starts the app N times (the rating prompt counts them); -Dapp.actions= then
  * runs, in order, comma-separated: tap:&lt;category id&gt; (a tap on its grid cell) and
@@ -45,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
  * Run by the README's start command: mvn -q test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DevicePlayServices.class, qualifiers = "w360dp-h640dp")
 public class AppStart {
 
     static ShadowActivity.IntentSenderRequest lastBuy;
@@ -83,14 +88,29 @@ public class AppStart {
 
     static MainActivity launch() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        System.out.println("SplashActivity started billing: " + (splash.billingProcessor != null));
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(splash).getNextStartedActivity();
+        System.out.println("Full access: " + (AccessState.fullAccess ? "on" : "off"));
         System.out.println("SplashActivity opened " + next.getComponent().getShortClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            System.out.println("Dialog: " + texts(dialog.getWindow().getDecorView()));
+            View decor = dialog.getWindow().getDecorView();
+            System.out.println("Dialog: " + texts(decor));
+            for (int id : new int[]{android.R.id.button1, android.R.id.button2, android.R.id.button3}) {
+                View button = decor.findViewById(id);
+                if (button != null) {
+                    int[] at = new int[2];
+                    button.getLocationInWindow(at);
+                    boolean inside = button.getWidth() > 0 && at[0] + button.getWidth() <= decor.getWidth()
+                            && at[1] + button.getHeight() <= decor.getHeight();
+                    System.out.println("  button \"" + ((TextView) button).getText() + "\" at " + at[0] + "," + at[1]
+                            + " in the dialog's " + decor.getWidth() + "x" + decor.getHeight()
+                            + (inside ? ", shown" : ", out of sight"));
+                }
+            }
         }
         return main;
     }
@@ -123,7 +143,8 @@ public class AppStart {
             shadowOf(Looper.getMainLooper()).idle();
             System.out.println("CategoryDisplayActivity: " + display.getSupportActionBar().getTitle()
                     + ", page 1 of " + display.adapter.getCount() + ": "
-                    + texts(display.viewPager.getChildAt(0)) + ", spoken: " + shadowOf(display.tts).getLastSpokenText());
+                    + texts(display.viewPager.getChildAt(0)) + ", buttons: " + texts((View) display.btnLeft.getParent())
+                    + ", spoken: " + shadowOf(display.tts).getLastSpokenText());
         } else {
             report(main);
         }

@@ -22,6 +22,7 @@ import java.security.Signature;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,6 +80,7 @@ public class BillingTest extends AppTestBase {
     }
 
     @Test
+    @Config(shadows = DevicePlayServices.class)
     public void splashCallbacksSetAccessAndOpenMain() {
         bindBilling().markOwned(PRODUCT);
         SplashActivity splash = splashWithBilling();
@@ -96,21 +98,21 @@ public class BillingTest extends AppTestBase {
     }
 
     @Test
-    public void destroyingTheSplashUnbindsTheBillingService() {
+    @Config(shadows = DevicePlayServices.class)
+    public void unpaidSplashOpensMainWithoutFullAccessAndUnbindsOnDestroy() {
         bindBilling();
         SplashActivity splash = splashWithBilling();
+        assertFalse(AccessState.fullAccess);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         PurchaseProcessor processor = splash.billingProcessor;
         splash.onDestroy();
         assertTrue(shadowOf(app).getUnboundServiceConnections().contains(processor.serviceConnection));
         assertFalse(processor.isInitialized());
     }
 
-    /** A splash whose Play-services check passed: its billing is started and connected. */
+    /** A splash on a device with Play services: its own onCreate starts billing. */
     private SplashActivity splashWithBilling() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
-        shadowOf(splash).getNextStartedActivity();
-        splash.billingProcessor = new PurchaseProcessor(splash, "YOUR_LICENSE_KEY", splash);
-        splash.billingProcessor.initialize();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle();
         return splash;
     }

@@ -47,6 +47,7 @@ public class CategoryDisplayTest extends AppTestBase {
     @Test
     public void nextAndPreviousMoveAndTheEndButtonsHide() {
         CategoryDisplayActivity display = open("c5");
+        assertEquals(View.GONE, display.btnLeft.getVisibility());
         display.btnRight.performClick();
         idle();
         assertEquals("Green", page(display).tvTitle.getText().toString());

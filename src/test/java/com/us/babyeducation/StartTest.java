@@ -14,6 +14,7 @@ import com.us.babyeducation.activities.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import store.access.state.AccessState;
 
@@ -26,6 +27,7 @@ public class StartTest extends AppTestBase {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         idle();
