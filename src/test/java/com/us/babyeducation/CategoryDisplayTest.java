@@ -17,6 +17,7 @@ import com.us.babyeducation.fragments.ItemDetailFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 3 and 4: opening a category and its pages, with speech. */
 public class CategoryDisplayTest extends AppTestBase {
@@ -42,6 +43,18 @@ public class CategoryDisplayTest extends AppTestBase {
 
         shadowOf(display).clickMenuItem(android.R.id.home);
         assertTrue(display.isFinishing());
+    }
+
+    @Test
+    public void speechReadyBeforeTheItemsArriveSpeaksNothingYet() {
+        Intent started = new Intent(app, CategoryDisplayActivity.class)
+                .putExtra(CategoryDisplayActivity.categoryIdExtra, "c5");
+        ActivityController<CategoryDisplayActivity> controller = Robolectric.buildActivity(CategoryDisplayActivity.class, started).create();
+        CategoryDisplayActivity display = controller.get();
+        shadowOf(display.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertNull(shadowOf(display.tts).getLastSpokenText());
+        controller.start().postCreate(null).resume().visible();
+        assertEquals(3, display.adapter.getCount());
     }
 
     @Test

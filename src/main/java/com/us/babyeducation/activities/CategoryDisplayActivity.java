@@ -125,8 +125,8 @@ public class CategoryDisplayActivity extends AppCompatActivity implements TextTo
 			tts.setSpeechRate(0.7f);
 			if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
 				Log.e("TTS", "Language is not supported");
-			} else {
-				// Speaks the first item once the engine is ready and US English is usable.
+			} else if (displayItems != null && !displayItems.isEmpty()) {
+				// Speaks the first item once the engine is ready, US English is usable and the items are in.
 				String text = this.getItemText(displayItems.get(0));
 				speak(text);
 			}
@@ -157,6 +157,7 @@ public class CategoryDisplayActivity extends AppCompatActivity implements TextTo
 
 	public void pause() {
 		btnPlay.setVisibility(View.VISIBLE);
+		btnPause.setVisibility(View.GONE);
 		playing = false;
 	}
 
@@ -185,7 +186,7 @@ public class CategoryDisplayActivity extends AppCompatActivity implements TextTo
 			btnPause.setVisibility(View.VISIBLE);
 		} else {
 			btnPlay.setVisibility(View.VISIBLE);
-			btnPause.setVisibility(View.VISIBLE);
+			btnPause.setVisibility(View.GONE);
 		}
 	}
 
