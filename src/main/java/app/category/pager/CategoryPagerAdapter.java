@@ -34,7 +34,7 @@ public class CategoryPagerAdapter extends FragmentStatePagerAdapter {
     // Every page is recreated when the data changes.
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     // Each page shows one item.

@@ -35,7 +35,7 @@ public class CategoryItemClickListener implements AdapterView.OnItemClickListene
         if (catId.equalsIgnoreCase("c13") ||catId.equalsIgnoreCase("c10") || AccessState.fullAccess) {
             CategoryDisplayActivity.start(fragment.activity, catId);
         } else {
-            fragment.listener.onHomeRequested();
+            fragment.listener.onLockedCategoryClick();
         }
     }
 }

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import store.access.state.AccessState;
 
-/** Job 6: billing, full access and Unlock. */
+/** Billing, full access and Unlock. */
 public class BillingTest extends AppTestBase {
 
     private static final String PRODUCT = "com.us.full.access";

@@ -30,7 +30,7 @@ import java.util.Set;
 
 import org.junit.Test;
 
-/** Job 8: the pieces the app carries as public classes. */
+/** The pieces the app carries as public classes. */
 public class CarriedPiecesTest extends AppTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 3 and 4: opening a category and its pages, with speech. */
+/** Opening a category and its pages, with speech. */
 public class CategoryDisplayTest extends AppTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import com.us.babyeducation.fragments.PrivacyPolicyFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: the drawer's entries. */
+/** The drawer's entries. */
 public class DrawerTest extends AppTestBase {
 
     @Test

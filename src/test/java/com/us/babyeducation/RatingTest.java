@@ -20,7 +20,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7: the rating prompt. */
+/** The rating prompt. */
 public class RatingTest extends AppTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import store.access.state.AccessState;
 
-/** Jobs 1 and 2: the start and the home grid. */
+/** The start and the home grid. */
 public class StartTest extends AppTestBase {
 
     @Test

@@ -13,6 +13,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -83,14 +84,14 @@ public class MainActivity extends AppCompatActivity
 		ctx.startActivity(starter);
 	}
 
-	@Override public void onHomeRequested() {
+	@Override public void onLockedCategoryClick() {
 		this.launchPurchase();
 	}
 
 	@Override public void onBackPressed() {
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		if (drawer.isDrawerOpen(8388611)) {
-			drawer.closeDrawer(8388611);
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
+		if (drawer.isDrawerOpen(GravityCompat.START)) {
+			drawer.closeDrawer(GravityCompat.START);
 		} else {
 			getOnBackPressedDispatcher().onBackPressed();
 		}
@@ -120,7 +121,7 @@ public class MainActivity extends AppCompatActivity
 			);
 			// The same TypedValue is reused, so its data is copied out before the second resolve
 			// overwrites it.
-			int cls = value.data;
+			int primaryColor = value.data;
 			getTheme().resolveAttribute(
 					R.attr.colorPrimaryDark,
 					value,
@@ -136,7 +137,7 @@ public class MainActivity extends AppCompatActivity
 					0,
 					0,
 					navigationHeaderView.getHeight(),
-					new int[]{top, top, cls},
+					new int[]{top, top, primaryColor},
 					new float[]{1.0F, 1.0F, 1.0F},
 					android.graphics.Shader.TileMode.REPEAT
 			);
@@ -259,7 +260,7 @@ public class MainActivity extends AppCompatActivity
 							// handler is told it was purchased. Any other code is reported as 101.
 							int responseCode = bundleForBilling.getInt("RESPONSE_CODE");
 							if (responseCode == 0) {
-								PendingIntent buyIntent = (PendingIntent) bundleForBilling.getParcelable("BUY_INTENT");
+								PendingIntent buyIntent = bundleForBilling.getParcelable("BUY_INTENT");
 								if (buyIntent != null) {
 									startIntentSenderForResult(buyIntent.getIntentSender(), 32459, new Intent(), 0, 0, 0);
 								} else {
@@ -321,7 +322,7 @@ public class MainActivity extends AppCompatActivity
 		}
 
 		DrawerLayout drawer = findViewById(R.id.drawer_layout);
-		drawer.closeDrawer(8388611);
+		drawer.closeDrawer(GravityCompat.START);
 		return true;
 	}
 

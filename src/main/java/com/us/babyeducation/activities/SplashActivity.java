@@ -1,6 +1,5 @@
 package com.us.babyeducation.activities;
 
-import android.content.DialogInterface;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.util.Log;
@@ -75,7 +74,7 @@ public class SplashActivity extends AppCompatActivity implements PurchaseProcess
      */
     @Override
     public void onBillingInitialized() {
-        Log.e(TAG, "onBillingError");
+        Log.e(TAG, "onBillingInitialized");
         if (billingProcessor.loadOwnedPurchases()) {
             if (billingProcessor.purchaseCache.contains("com.us.full.access")) {
                 AccessState.fullAccess = true;
@@ -110,7 +109,7 @@ public class SplashActivity extends AppCompatActivity implements PurchaseProcess
             // The dialog with request code 2404 is shown only when the error is user-resolvable; any
             // non-zero code returns false either way.
             if (googleAPI.isUserResolvableError(resultCode)) {
-                googleAPI.getErrorDialog(this, resultCode, 2404, (DialogInterface.OnCancelListener) null).show();
+                googleAPI.getErrorDialog(this, resultCode, 2404, null).show();
             }
             return false;
         }

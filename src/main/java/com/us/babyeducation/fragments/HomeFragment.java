@@ -100,6 +100,6 @@ public class HomeFragment extends Fragment {
     }
 
     public interface OnHomeInteractionListener {
-        void onHomeRequested();
+        void onLockedCategoryClick();
     }
 }
