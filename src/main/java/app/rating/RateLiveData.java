@@ -2,21 +2,21 @@ package app.rating;
 
 import androidx.lifecycle.LiveData;
 
-import e.b.C;
-import e.b.u;
-import e.b.y;
+import io.realm.RealmResults;
+import io.realm.RealmChangeListener;
+import io.realm.RealmModel;
 
-public class RateLiveData<T extends y> extends LiveData<C<T>> {
+public class RateLiveData<T extends RealmModel> extends LiveData<RealmResults<T>> {
 
-    public final u<C<T>> observer;
-    public C<T> source;
+    public final RealmChangeListener<RealmResults<T>> observer;
+    public RealmResults<T> source;
 
-    public RateLiveData(C<T> source) {
+    public RateLiveData(RealmResults<T> source) {
         observer = new RateObserver(this);
         this.source = source;
         // Publishes the starting source at once, so the first observer already sees a value.
         // setValue must run on the main thread.
-        observer.a(this.source);
+        observer.onChange(this.source);
     }
 
     // Lets the change listener set a new value on the given live data.
@@ -26,13 +26,13 @@ public class RateLiveData<T extends y> extends LiveData<C<T>> {
 
     @Override
     public void onActive() {
-        // Paired with onInactive: each onActive passes the observer to source.b(), and each
-        // onInactive passes it to source.a().
-        source.b(observer);
+        // Paired with onInactive: each onActive adds the observer to the source's change
+        // listeners, and each onInactive removes it.
+        source.addChangeListener(observer);
     }
 
     @Override
     public void onInactive() {
-        source.a(observer);
+        source.removeChangeListener(observer);
     }
 }

@@ -1,9 +1,8 @@
 package app.rating;
 
-import e.b.C;
-import e.b.u;
+import io.realm.RealmChangeListener;
 
-public class RateObserver implements u {
+public class RateObserver implements RealmChangeListener {
 
     public final RateLiveData owner;
 
@@ -12,9 +11,8 @@ public class RateObserver implements u {
     }
 
     @Override
-    public void a(Object o) {
-        C src = (C)o;
+    public void onChange(Object o) {
         // Each value from the source becomes the live data's current value.
-        RateLiveData.publish(owner, src);
+        RateLiveData.publish(owner, o);
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.us.babyeducation.activities.CategoryDisplayActivity;
 
-import e.b.C;
+import io.realm.RealmResults;
 
 public class CategoriesObserver implements Observer {
 
@@ -18,7 +18,7 @@ public class CategoriesObserver implements Observer {
     public void onChanged(Object o) {
         // The activity and the adapter get the same list instance before notifyDataSetChanged() is
         // called.
-        C list = (C) o;
+        RealmResults list = (RealmResults) o;
         activity.displayItems = list;
         activity.adapter.categories = list;
         activity.adapter.notifyDataSetChanged();

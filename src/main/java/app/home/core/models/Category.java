@@ -1,11 +1,11 @@
 package app.home.core.models;
 
-import e.b.y;
+import io.realm.RealmModel;
 
 /**
  * A category of the home grid. Its name names its title, picture and colour resources.
  */
-public class Category implements y {
+public class Category implements RealmModel {
 
     public String id;
     public String name;

@@ -1,11 +1,11 @@
 package app.home.core.models;
 
-import e.b.y;
+import io.realm.RealmModel;
 
 /**
  * One item of a category. Its name names the word it shows and speaks; its image names its picture.
  */
-public class CategoryItem implements y {
+public class CategoryItem implements RealmModel {
 
     public String name;
     public String image;

@@ -9,7 +9,7 @@ import com.us.babyeducation.R;
 import app.home.core.models.Category;
 import app.rating.RateLiveData;
 
-import e.b.C;
+import io.realm.RealmResults;
 
 /**
  * The home grid's categories, read once from the categories array; each id is also its name.
@@ -24,7 +24,7 @@ public class HomeViewModel extends AndroidViewModel {
 
     public RateLiveData<Category> getCategories() {
         if (categories == null) {
-            C<Category> list = new C<>();
+            RealmResults<Category> list = new RealmResults<>();
             for (String id : getApplication().getResources().getStringArray(R.array.categories)) {
                 list.add(new Category(id, id));
             }

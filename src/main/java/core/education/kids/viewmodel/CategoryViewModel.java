@@ -8,7 +8,7 @@ import androidx.lifecycle.AndroidViewModel;
 import app.home.core.models.CategoryItem;
 import app.rating.RateLiveData;
 
-import e.b.C;
+import io.realm.RealmResults;
 
 /**
  * One category's items, read from the array named by the category's id. Each item's name is
@@ -25,7 +25,7 @@ public class CategoryViewModel extends AndroidViewModel {
     public void loadCategory(String categoryId) {
         Resources resources = getApplication().getResources();
         int arrayId = resources.getIdentifier(categoryId, "array", getApplication().getPackageName());
-        C<CategoryItem> list = new C<>();
+        RealmResults<CategoryItem> list = new RealmResults<>();
         for (String name : resources.getStringArray(arrayId)) {
             list.add(new CategoryItem(name, name));
         }

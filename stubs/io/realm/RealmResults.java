@@ -1,4 +1,4 @@
-package e.b;
+package io.realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -7,25 +7,25 @@ import java.util.List;
  * Stand-in for Realm's results list (RealmResults): Realm's native library does not load on this
  * JVM. A list of models that tells its change listeners each time an element is added.
  */
-public class C<E extends y> extends ArrayList<E> {
+public class RealmResults<E extends RealmModel> extends ArrayList<E> {
 
-    private final List<u<C<E>>> listeners = new ArrayList<>();
+    private final List<RealmChangeListener<RealmResults<E>>> listeners = new ArrayList<>();
 
     /** Adds a change listener. */
-    public void b(u<C<E>> listener) {
+    public void addChangeListener(RealmChangeListener<RealmResults<E>> listener) {
         listeners.add(listener);
     }
 
     /** Removes a change listener. */
-    public void a(u<C<E>> listener) {
+    public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
         listeners.remove(listener);
     }
 
     @Override
     public boolean add(E element) {
         super.add(element);
-        for (u<C<E>> listener : new ArrayList<>(listeners)) {
-            listener.a(this);
+        for (RealmChangeListener<RealmResults<E>> listener : new ArrayList<>(listeners)) {
+            listener.onChange(this);
         }
         return true;
     }
