@@ -49,7 +49,7 @@ import java.lang.reflect.Method;
     }
 
     @Override
-    public VersionedParcel b() {
+    public VersionedParcel createSubParcel() {
       // The child starts at the parcel's current position. If this reader has not advanced yet,
       // the child keeps the whole end bound; otherwise it ends where the field last found ends.
       return new ParcelVersionedParcel(
@@ -57,14 +57,14 @@ import java.lang.reflect.Method;
           parcel.dataPosition(),
           position == startPosition ? endPosition : position,
           prefix + "  ",
-          a,
-          b,
-          c
+          mReadCache,
+          mWriteCache,
+          mParcelizerCache
       );
     }
 
     @Override
-    public boolean a(int fieldNumber) {
+    public boolean readField(int fieldNumber) {
       while (position < endPosition) {
         if (fieldId == fieldNumber) {
           return true;
@@ -84,11 +84,11 @@ import java.lang.reflect.Method;
     }
 
     @Override
-    public void b(int fieldId) {
+    public void setOutputField(int fieldId) {
       // Closes any field still open, so its size is stored before the next header begins.
-      a();
+      closeField();
       currentField = fieldId;
-      // Remembers where the size placeholder sits so a() can patch it when the field is closed.
+      // Remembers where the size placeholder sits so closeField() can patch it when the field is closed.
       offsets.put(currentField, parcel.dataPosition());
       // Placeholder for the field size, filled in when the field is closed.
       parcel.writeInt(0);
@@ -96,12 +96,12 @@ import java.lang.reflect.Method;
     }
 
     @Override
-    public String c() {
+    public String readString() {
       return parcel.readString();
     }
 
     @Override
-    public void a() {
+    public void closeField() {
       // Writes the size of the field that is currently open into its placeholder.
       if (currentField >= 0) {
         // Example: a header written at offset 40 with the payload ending at 60 stores 20 at offset

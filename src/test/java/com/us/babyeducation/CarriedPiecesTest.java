@@ -76,19 +76,19 @@ public class CarriedPiecesTest extends AppTestBase {
     public void versionedParcelFindsTheFieldsWrittenAndNoOthers() {
         Parcel parcel = Parcel.obtain();
         ParcelVersionedParcel writer = new ParcelVersionedParcel(parcel);
-        writer.b(1);
+        writer.setOutputField(1);
         parcel.writeString("one");
-        writer.b(2);
+        writer.setOutputField(2);
         parcel.writeString("two");
-        writer.a();
+        writer.closeField();
 
         parcel.setDataPosition(0);
         ParcelVersionedParcel reader = new ParcelVersionedParcel(parcel);
-        assertTrue(reader.a(1));
-        assertEquals("one", reader.c());
-        assertTrue(reader.a(2));
-        assertEquals("two", reader.c());
-        assertFalse(reader.a(3));
+        assertTrue(reader.readField(1));
+        assertEquals("one", reader.readString());
+        assertTrue(reader.readField(2));
+        assertEquals("two", reader.readString());
+        assertFalse(reader.readField(3));
     }
 
     @Test

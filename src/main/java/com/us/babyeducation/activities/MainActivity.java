@@ -260,7 +260,7 @@ public class MainActivity extends AppCompatActivity
 							// handler is told it was purchased. Any other code is reported as 101.
 							int responseCode = bundleForBilling.getInt("RESPONSE_CODE");
 							if (responseCode == 0) {
-								PendingIntent buyIntent = bundleForBilling.getParcelable("BUY_INTENT");
+								PendingIntent buyIntent = (PendingIntent) bundleForBilling.getParcelable("BUY_INTENT");
 								if (buyIntent != null) {
 									startIntentSenderForResult(buyIntent.getIntentSender(), 32459, new Intent(), 0, 0, 0);
 								} else {
