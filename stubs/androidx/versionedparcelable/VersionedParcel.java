@@ -6,8 +6,9 @@ import java.lang.reflect.Method;
 
 /**
  * Stand-in for androidx's VersionedParcel with the members that app.parcel.ParcelVersionedParcel
- * uses (the real class, which androidx.core brings, has many more abstract methods). It holds the three caches that a parcel hands on to its sub-parcels, and names the field
- * calls that a parcel implements.
+ * uses (the real class, which androidx.core brings, has many more abstract methods). It holds the
+ * three caches that a parcel hands on to its sub-parcels, and names the field calls that a parcel
+ * implements.
  */
 public abstract class VersionedParcel {
 

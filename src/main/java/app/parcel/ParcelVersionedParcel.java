@@ -88,7 +88,8 @@ import java.lang.reflect.Method;
       // Closes any field still open, so its size is stored before the next header begins.
       closeField();
       currentField = fieldId;
-      // Remembers where the size placeholder sits so closeField() can patch it when the field is closed.
+      // Remembers where the size placeholder sits so closeField() can patch it when the field is
+      // closed.
       offsets.put(currentField, parcel.dataPosition());
       // Placeholder for the field size, filled in when the field is closed.
       parcel.writeInt(0);
